@@ -63,7 +63,7 @@ public class DbSplashActivity extends Activity {
                     folder.mkdir();
                 }
                 try {
-                    String dbPath = "/data/data/" + getPackageName() + "/databases/kayitlarim31.db";
+                    String dbPath = getDatabasePath("kayitlarim31.db").getPath();
                     File dbfile = new File(dbPath);
 
 
