@@ -153,7 +153,7 @@ public class ListViewsItems extends Activity {
         AdManager.loadBanner(ListViewsItems.this, unit_ads);
 
         interstitialAd = new k(this);
-        interstitialAd.f(AppConfig.bannerAdUnitId);
+        interstitialAd.f(AppConfig.interstitialAdUnitId);
 
 
         // The listener requests a new interstitial each time its callback fires, so a later show
