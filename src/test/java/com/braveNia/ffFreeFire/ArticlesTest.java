@@ -128,6 +128,22 @@ public class ArticlesTest {
     }
 
     @Test
+    public void rtlLayoutTurnsTheListAndTheArticleRightToLeft() {
+        AppConfig.useRtlLayout = true;
+        try {
+            ListViewsItems lists = openArticles();
+            tap(lists, 0);
+            tap(lists, 1);
+            Details details = (Details) AppRun.next(lists).get();
+
+            assertEquals(View.LAYOUT_DIRECTION_RTL, lists.getWindow().getDecorView().getLayoutDirection());
+            assertEquals(View.LAYOUT_DIRECTION_RTL, details.getWindow().getDecorView().getLayoutDirection());
+        } finally {
+            AppConfig.useRtlLayout = false;
+        }
+    }
+
+    @Test
     public void backReturnsToTheCategoriesThenLeaves() {
         ListViewsItems lists = openArticles();
         tap(lists, 2);
