@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -69,8 +70,8 @@ public class ListViewsItems extends Activity {
      * @return True if the copy operation is successful, false otherwise.
      */
     private boolean copyDatabaseFromAssets(Context context) {
-        // Copies in 1024-byte chunks. Any exception is printed and reported as false, leaving
-        // whatever was written so far.
+        // Copies in 1024-byte chunks. Any exception is printed and reported as false, and the
+        // database file is deleted, so the next start copies again.
         try {
             String databaseName = "smit.sqlite";
             // Open the database file from the assets folder
@@ -90,11 +91,13 @@ public class ListViewsItems extends Activity {
             myOutput.flush();
             // Close the streams
             myOutput.close();
+            myInput.close();
             Log.w("MainActivity", "DB copied");
             return true;
         } catch (Exception e) {
             // Print the stack trace and return false if an exception occurs
             e.printStackTrace();
+            SQLiteDatabase.deleteDatabase(context.getDatabasePath("smit.sqlite"));
             return false;
         }
     }
@@ -286,8 +289,8 @@ public class ListViewsItems extends Activity {
      */
     @SuppressLint("WrongConstant")
     public void loadAllArticles( ) {
-        // On an empty result, only the message is shown and the list adapter is not replaced.
-        // showingCategories is set false, so clicks and back act on articles.
+        // On an empty result, the message is shown over an empty list. showingCategories is set
+        // false, so clicks and back act on articles.
         articles = dbHelper.getAllArticles();
 
         // Check if there are any articles
@@ -296,6 +299,7 @@ public class ListViewsItems extends Activity {
         {
             showingCategories=false;
             noArticlesView.setVisibility(View.VISIBLE);
+            listView.setAdapter(new ArticleListAdapter(this, articles));
         }
             else // Articles found, display them in a ListView
             {
@@ -323,6 +327,7 @@ public class ListViewsItems extends Activity {
         {
             showingCategories=false;
             noArticlesView.setVisibility(View.VISIBLE);
+            listView.setAdapter(new ArticleListAdapter(this, articles));
         }
         else
             // Articles found, display them in a ListView
@@ -350,6 +355,7 @@ public class ListViewsItems extends Activity {
         {
             showingCategories=false;
             noArticlesView.setVisibility(View.VISIBLE);
+            listView.setAdapter(new ArticleListAdapter(this, articles));
         }
         else
             // Articles found, display them in a ListView

@@ -1,6 +1,7 @@
 package com.braveNia.ffFreeFire;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena.AppRun;
 import cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena.R;
+import cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena.ShadowFailingAssetStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +109,21 @@ public class ArticlesTest {
         assertEquals(Arrays.asList("Setting the sensitivity"), shown(lists));
         search(lists, "nothing like this");
         assertEquals(View.VISIBLE, noArticles.getVisibility());
+        assertEquals(0, shown(lists).size());
+    }
+
+    @Test
+    public void aCategoryWithNoArticlesShowsNoItems() {
+        ListViewsItems lists = openArticles();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(lists.getDatabasePath("smit.sqlite"), null);
+        db.execSQL("INSERT INTO categories (id, name) VALUES (?, ?)", new Object[]{4, "Empty"});
+        db.close();
+        lists.findViewById(R.id.tab_cat).performClick();
+
+        tap(lists, 3);
+
+        assertEquals(0, shown(lists).size());
+        assertEquals(View.VISIBLE, lists.findViewById(R.id.noArticles).getVisibility());
     }
 
     @Test
@@ -165,5 +184,24 @@ public class ArticlesTest {
         db.close();
 
         assertEquals(Arrays.asList("Kept"), shown(openArticles()));
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingAssetStream.class)
+    public void aCopyThatFailsPartwayLeavesNoDatabaseSoTheNextOpenCopiesAgain() {
+        Activity home = AppRun.start().get();
+        ShadowFailingAssetStream.failing = true;
+        try {
+            home.findViewById(R.id.articles).performClick();
+            AppRun.next(home);
+        } finally {
+            ShadowFailingAssetStream.failing = false;
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Copy data error"));
+        assertFalse(home.getDatabasePath("smit.sqlite").exists());
+
+        home.findViewById(R.id.articles).performClick();
+
+        assertEquals(Arrays.asList("Graphics", "Controls", "Network"), shown(AppRun.next(home).get()));
     }
 }

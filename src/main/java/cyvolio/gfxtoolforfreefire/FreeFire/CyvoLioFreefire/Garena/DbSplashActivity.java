@@ -16,24 +16,27 @@ import java.util.Locale;
 
 /**
  * After a 2.5 s splash, copies the mydbss.db asset to kayitlarim31.db if that file is absent, then
- * opens HomeActivity.
+ * opens HomeActivity. A copy that fails partway deletes the file, so the next start copies again.
  */
 public class DbSplashActivity extends Activity {
 
     /**
      * Copies in 1024-byte chunks until read returns no more bytes. Both streams are closed here,
-     * so callers must not reuse them.
+     * even when the copy fails, so callers must not reuse them.
      */
     public void copyStream(InputStream input, OutputStream output)
             throws IOException {
 
         byte[] buffer = new byte[1024];
         int bytesRead;
-        while ((bytesRead = input.read(buffer)) > 0) {
-            output.write(buffer, 0, bytesRead);
+        try {
+            while ((bytesRead = input.read(buffer)) > 0) {
+                output.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            input.close();
+            output.close();
         }
-        input.close();
-        output.close();
     }
 
     /** Called when the activity is first created. */
@@ -79,6 +82,7 @@ public class DbSplashActivity extends Activity {
                     e1.printStackTrace();
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    getDatabasePath("kayitlarim31.db").delete();
                 }
 
                 // The splash finishes so Back from HomeActivity does not return to it. This runs

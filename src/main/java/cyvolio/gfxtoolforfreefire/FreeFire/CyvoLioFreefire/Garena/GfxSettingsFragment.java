@@ -45,6 +45,10 @@ public class GfxSettingsFragment extends Fragment {
     private Boolean controlsEnabled;
     private SharedPreferences prefs;
     private Spinner fpsSpinner;
+    /**
+     * Set when a patch could not read or write the config file, and cleared by each apply.
+     */
+    private boolean patchFailed;
 
     /**
      * configPath is relative to the external storage root. It stays null until an option listener
@@ -143,8 +147,8 @@ public class GfxSettingsFragment extends Fragment {
             vnRadio.setOnClickListener(new GfxSettingsFragment.VnOptionListener());
             liteRadio.setOnClickListener(new GfxSettingsFragment.LiteOptionListener());
             betaRadio.setOnClickListener(new GfxSettingsFragment.BetaOptionListener());
-            // This runs before any option has set assetPath.
-            copyAssetToFile();
+            // assetPath stays null until an option sets it, and a null path is no place to write.
+            if (assetPath != null) copyAssetToFile();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,6 +314,7 @@ public class GfxSettingsFragment extends Fragment {
             FileInputStream is = new FileInputStream(configFilePath());
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
+            is.close();
             String configText = new String(buffer);
 
             String keyWithPrefix = StringTable.get(206) + key;
@@ -317,12 +322,13 @@ public class GfxSettingsFragment extends Fragment {
                 // Only the first occurrence of the prefixed key is located. A key that is absent
                 // leaves the file untouched and writes nothing.
                 int keyPos = configText.indexOf(keyWithPrefix);
-                // The value is taken to end at the last separator found in the 80 chars that start
-                // at the prefixed key. For example, with keyPos 100 and the last separator at
-                // offset 40 of that window, lineEnd is 140 and oldLine is chars 100 to 139. The
-                // separator itself stays at the start of tail.
+                // The value is taken to end at the last separator found in the 80 chars (fewer at
+                // the end of the file) that start at the prefixed key. For example, with keyPos 100
+                // and the last separator at offset 40 of that window, lineEnd is 140 and oldLine is
+                // chars 100 to 139. The separator itself stays at the start of tail. A window with
+                // no separator throws here, and the apply reports the file as not changed.
                 int lineEnd = configText
-                        .substring(keyPos, keyPos + 80)
+                        .substring(keyPos, Math.min(keyPos + 80, configText.length()))
                         .lastIndexOf(StringTable.get(207)) + keyPos;
 
                 String oldLine = configText.substring(keyPos, lineEnd);
@@ -336,11 +342,11 @@ public class GfxSettingsFragment extends Fragment {
                 // text left by the previous one.
                 FileOutputStream os = new FileOutputStream(configFilePath());
                 os.write((head + tail).getBytes());
-                is.close();
                 os.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            patchFailed = true;
         }
     }
 
@@ -617,6 +623,7 @@ public class GfxSettingsFragment extends Fragment {
                 }
                 k().finish();
             } else {
+                patchFailed = false;
                 if (selectedOption == 1 || selectedOption == 2 ||
                         selectedOption == 3 || selectedOption == 4 || selectedOption == 6) {
                     // readControlsFlag must run before applyFpsSettings, which skips the overlay
@@ -639,6 +646,11 @@ public class GfxSettingsFragment extends Fragment {
                 // The asset at entry 198 is written to assetPath after the config patches, once
                 // per apply.
                 copyAssetToFile();
+                // A config file that could not be patched leaves the settings not applied.
+                if (patchFailed) {
+                    Toast.makeText(k(), R.string.config_unreadable, 0).show();
+                    return;
+                }
                 appliedState = 1;
                 acceptButton.setText(StringTable.get(9));
                 applyAcceptButtonBackground();

@@ -109,8 +109,8 @@ public class RecordBrowserActivity extends Activity {
                         while (tempCursor.moveToNext()) {
                             Aclm.setText(tempCursor.getString(tempCursor.getColumnIndex("bilgi")));
                         }
-                        tempCursor.close();
                     }
+                    tempCursor.close();
 
                     tempCursor = myDB.rawQuery("SELECT id FROM kayitlar14 WHERE id=" + idt + " ", null);
                     if (tempCursor.getCount() != 0) {
@@ -119,8 +119,8 @@ public class RecordBrowserActivity extends Activity {
                             // tries the same step again.
                             idT.setText(tempCursor.getString(tempCursor.getColumnIndex("id")));
                         }
-                        tempCursor.close();
                     }
+                    tempCursor.close();
                     myDB.close();
 
                     // After moving forward a previous row exists, so Button01 is shown (0 is
@@ -163,16 +163,16 @@ public class RecordBrowserActivity extends Activity {
                         while (tempCursor.moveToNext()) {
                             Aclm.setText(tempCursor.getString(tempCursor.getColumnIndex("bilgi")));
                         }
-                        tempCursor.close();
                     }
+                    tempCursor.close();
 
                     tempCursor = myDB.rawQuery("SELECT id FROM kayitlar14 WHERE id=" + idt + " ", null);
                     if (tempCursor.getCount() != 0) {
                         while (tempCursor.moveToNext()) {
                             idv.setText(tempCursor.getString(tempCursor.getColumnIndex("id")));
                         }
-                        tempCursor.close();
                     }
+                    tempCursor.close();
                     myDB.close();
 
                     // Stepping back always leaves a later row, so button4 is shown again.
@@ -315,13 +315,13 @@ public class RecordBrowserActivity extends Activity {
 
             }
         });
+
+        builder.g(new com.google.android.gms.ads.formats.c_2.a().a());
+
         com.google.android.gms.ads.d_2 adLoader = builder.a();
 
 
         adLoader.a(new e_2.a().d());
-
-
-        builder.g(new com.google.android.gms.ads.formats.c_2.a().a());
 
     }
 

@@ -145,12 +145,12 @@ public class b12 extends Activity {
             }
         });
 
-        builder.a().a(new e_2.a().d());
-
         com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a()
                 .a();
 
         builder.g(adOptions);
+
+        builder.a().a(new e_2.a().d());
     }
 
 
@@ -244,9 +244,8 @@ public class b12 extends Activity {
                         while (cursor.moveToNext()) {
                             textview221.setText(cursor.getString(cursor.getColumnIndex("bilgi")));
                         }
-
-                        cursor.close();
                     }
+                    cursor.close();
 
 
                     // textView1 changes only when row count exists. A missing id leaves the
@@ -256,9 +255,8 @@ public class b12 extends Activity {
                         while (cursor2.moveToNext()) {
                             textviewbir2.setText(cursor2.getString(cursor2.getColumnIndex("id")));
                         }
-
-                        cursor2.close();
                     }
+                    cursor2.close();
                     db.close();
                     // A forward step within range always shows the back button again.
                     Button button = (Button) findViewById(R.id.Button01);
@@ -298,9 +296,8 @@ public class b12 extends Activity {
                         while (cursor.moveToNext()) {
                             textview221.setText(cursor.getString(cursor.getColumnIndex("bilgi")));
                         }
-
-                        cursor.close();
                     }
+                    cursor.close();
 
 
                     Cursor cursor2 = db.rawQuery("SELECT id FROM kayitlar12 WHERE id=" + count + " ", null);
@@ -308,9 +305,8 @@ public class b12 extends Activity {
                         while (cursor2.moveToNext()) {
                             textviewbir3.setText(cursor2.getString(cursor2.getColumnIndex("id")));
                         }
-
-                        cursor2.close();
                     }
+                    cursor2.close();
 
                     db.close();
                     Button button = (Button) findViewById(R.id.button4);

@@ -174,8 +174,8 @@ public class b13 extends Activity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(logTag, "Interstitial ad is loaded and ready to be displayed!");
-                // Show the ad
-                interstitialAd.show();
+                // Show the ad that loaded, which a later press may have replaced in the field
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -289,9 +289,8 @@ public class b13 extends Activity {
                         while (cursor.moveToNext()) {
                             textview221.setText(cursor.getString(cursor.getColumnIndex("bilgi")));
                         }
-
-                        cursor.close();
                     }
+                    cursor.close();
 
 
                     // textView1 advances only when row count exists. A missing id leaves the
@@ -301,9 +300,8 @@ public class b13 extends Activity {
                         while (cursor2.moveToNext()) {
                             textviewbir2.setText(cursor2.getString(cursor2.getColumnIndex("id")));
                         }
-
-                        cursor2.close();
                     }
+                    cursor2.close();
                     db.close();
                     // A forward step within range always shows the back button again.
                     Button button = (Button) findViewById(R.id.Button01);
@@ -339,9 +337,8 @@ public class b13 extends Activity {
                         while (cursor.moveToNext()) {
                             textview221.setText(cursor.getString(cursor.getColumnIndex("bilgi")));
                         }
-
-                        cursor.close();
                     }
+                    cursor.close();
 
 
                     Cursor cursor2 = db.rawQuery("SELECT id FROM kayitlar13 WHERE id=" + count + " ", null);
@@ -349,9 +346,8 @@ public class b13 extends Activity {
                         while (cursor2.moveToNext()) {
                             textviewbir3.setText(cursor2.getString(cursor2.getColumnIndex("id")));
                         }
-
-                        cursor2.close();
                     }
+                    cursor2.close();
 
                     db.close();
                     // Shows the forward button again, in case it was hidden at the upper limit.

@@ -1,6 +1,7 @@
 package cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,5 +60,23 @@ public class AppStartTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(4, db.length());
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingAssetStream.class)
+    public void aCopyThatFailsPartwayLeavesNoDatabaseSoTheNextStartCopiesAgain() {
+        ShadowFailingAssetStream.failing = true;
+        try {
+            Robolectric.buildActivity(DbSplashActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        } finally {
+            ShadowFailingAssetStream.failing = false;
+        }
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("kayitlarim31.db");
+        assertFalse(db.exists());
+
+        AppRun.start();
+
+        assertEquals(10, rows(db, "kayitlar12"));
     }
 }

@@ -204,6 +204,32 @@ public class GfxSettingsTest {
     }
 
     @Test
+    public void aKeyNearTheEndOfTheConfigIsWrittenToo() throws Exception {
+        File config = file(267);
+        Files.write(config.toPath(), (StringTable.get(206) + StringTable.get(126) + "old"
+                + StringTable.get(207)).getBytes(StandardCharsets.UTF_8));
+        click(R.id.lite);
+        select(R.id.spinnerFps, 3);
+
+        click(R.id.accept);
+
+        assertEquals(written(196), valueOf(read(config), 126));
+    }
+
+    @Test
+    public void acceptWithNoConfigFileSaysSoAndAppliesNothing() {
+        click(R.id.google_play);
+
+        click(R.id.accept);
+        click(R.id.accept);
+
+        assertEquals(home.get().getString(R.string.config_unreadable), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.get().getString(R.string.accept),
+                ((Button) home.get().findViewById(R.id.accept)).getText().toString());
+        assertFalse(home.get().isFinishing());
+    }
+
+    @Test
     public void acceptAgainLaunchesTheInstalledGameAndCloses() throws Exception {
         writeConfig(264);
         click(R.id.kr);
