@@ -1,4 +1,4 @@
-package com.bumptech.glide.s;
+package com.bumptech.glide.util;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -8,46 +8,47 @@ import java.io.InputStream;
  * A {@link FilterInputStream} that, after {@link #mark(int)}, returns no more bytes than the
  * given read limit until {@link #reset()} is called.
  */
-public class h extends FilterInputStream {
+public class MarkEnforcingInputStream extends FilterInputStream {
     /**
      * Integer.MIN_VALUE means no mark is active. Otherwise this holds the bytes still allowed
      * before reset().
      */
-    private int b = Integer.MIN_VALUE;
+    private int availableBytes = Integer.MIN_VALUE;
 
-    public h(InputStream in) {
+    public MarkEnforcingInputStream(InputStream in) {
         super(in);
     }
 
     @Override
     public int available() throws IOException {
-        return b == Integer.MIN_VALUE
-                ? super.available() : Math.min(b, super.available());
+        return availableBytes == Integer.MIN_VALUE
+                ? super.available() : Math.min(availableBytes, super.available());
     }
 
     @Override
     public synchronized void mark(int readLimit) {
         super.mark(readLimit);
-        b = readLimit;
+        availableBytes = readLimit;
     }
 
     @Override
     public int read() throws IOException {
-        if (f(1) == -1) {
+        if (getBytesToRead(1) == -1) {
             return -1;
         }
         int read = super.read();
         // Counts the single byte against the remaining limit.
-        m(1);
+        updateAvailableBytesAfterRead(1);
         return read;
     }
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        long clampedLength = f(length);
+        long clampedLength = getBytesToRead(length);
         int numRead = clampedLength == -1 ? -1 : super.read(buffer, offset, (int) clampedLength);
-        // m() ignores -1, so end of stream does not change the remaining limit.
-        m(numRead);
+        // updateAvailableBytesAfterRead() ignores -1, so end of stream does not change the
+        // remaining limit.
+        updateAvailableBytesAfterRead(numRead);
         return numRead;
     }
 
@@ -55,18 +56,18 @@ public class h extends FilterInputStream {
     public synchronized void reset() throws IOException {
         super.reset();
         // Clears the limit, so reads are unbounded again until the next mark().
-        b = Integer.MIN_VALUE;
+        availableBytes = Integer.MIN_VALUE;
     }
 
     @Override
     public long skip(long byteCount) throws IOException {
-        long clampedByteCount = f(byteCount);
+        long clampedByteCount = getBytesToRead(byteCount);
         if (clampedByteCount == -1) {
             // skip returns a count, so a used-up limit is reported as 0 rather than -1.
             return 0;
         }
         long skipped = super.skip(clampedByteCount);
-        m(skipped);
+        updateAvailableBytesAfterRead(skipped);
         return skipped;
     }
 
@@ -74,22 +75,22 @@ public class h extends FilterInputStream {
      * Caps a request at the remaining limit, e.g. limit 5 and request 8 gives 5. Once the limit
      * reaches 0, it returns -1.
      */
-    private long f(long length) {
-        if (b == 0) {
+    private long getBytesToRead(long length) {
+        if (availableBytes == 0) {
             // Make sure we only hit the limit once, and have returned the appropriate return code.
             return -1;
         }
 
-        if (b != Integer.MIN_VALUE && length > b) {
-            return b;
+        if (availableBytes != Integer.MIN_VALUE && length > availableBytes) {
+            return availableBytes;
         }
 
         return length;
     }
 
-    private void m(long amountRead) {
-        if (b != Integer.MIN_VALUE && amountRead != -1) {
-            b -= amountRead;
+    private void updateAvailableBytesAfterRead(long amountRead) {
+        if (availableBytes != Integer.MIN_VALUE && amountRead != -1) {
+            availableBytes -= amountRead;
         }
     }
 }

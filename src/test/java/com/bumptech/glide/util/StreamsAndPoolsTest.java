@@ -1,4 +1,4 @@
-package com.bumptech.glide.s;
+package com.bumptech.glide.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.bumptech.glide.s.l.a;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +26,13 @@ public class StreamsAndPoolsTest {
 
     @Test
     public void lengthCheckedStreamReadsThroughAndThrowsWhenItEndsShort() throws IOException {
-        InputStream whole = c_2.m(new ByteArrayInputStream(new byte[]{1, 2, 3}), 3);
+        InputStream whole =
+                ContentLengthInputStream.obtain(new ByteArrayInputStream(new byte[]{1, 2, 3}), 3);
         assertEquals(3, whole.read(new byte[8]));
         assertEquals(-1, whole.read());
 
-        InputStream cut = c_2.m(new ByteArrayInputStream(new byte[]{1, 2}), 3);
+        InputStream cut =
+                ContentLengthInputStream.obtain(new ByteArrayInputStream(new byte[]{1, 2}), 3);
         assertEquals(2, cut.read(new byte[8]));
         assertThrows(IOException.class, cut::read);
     }
@@ -35,26 +40,29 @@ public class StreamsAndPoolsTest {
     @Test
     public void catchingStreamKeepsTheErrorAndIsReusedFromThePool() {
         final IOException failure = new IOException("broken");
-        d_2 stream = d_2.m(new InputStream() {
+        InputStream failing = new InputStream() {
             @Override
             public int read() throws IOException {
                 throw failure;
             }
-        });
+        };
+        ExceptionCatchingInputStream stream = ExceptionCatchingInputStream.obtain(failing);
         assertEquals(-1, stream.read());
-        assertSame(failure, stream.f());
+        assertSame(failure, stream.getException());
 
-        stream.p();
-        d_2 again = d_2.m(new ByteArrayInputStream(new byte[]{7}));
+        stream.release();
+        ExceptionCatchingInputStream again =
+                ExceptionCatchingInputStream.obtain(new ByteArrayInputStream(new byte[]{7}));
 
         assertSame(stream, again);
-        assertNull(again.f());
+        assertNull(again.getException());
         assertEquals(7, again.read());
     }
 
     @Test
     public void markLimitedStreamStopsAtTheLimitUntilReset() throws IOException {
-        h stream = new h(new ByteArrayInputStream(new byte[]{1, 2, 3, 4, 5}));
+        MarkEnforcingInputStream stream =
+                new MarkEnforcingInputStream(new ByteArrayInputStream(new byte[]{1, 2, 3, 4, 5}));
         byte[] buffer = new byte[5];
         stream.mark(2);
         assertEquals(2, stream.read(buffer, 0, 5));
@@ -67,25 +75,25 @@ public class StreamsAndPoolsTest {
 
     @Test
     public void listPoolGivesListsBackEmpty() {
-        c.h.l.e_2<List<String>> pool = a.f(2);
-        List<String> list = pool.b();
+        Pools.Pool<List<String>> pool = FactoryPools.threadSafeList(2);
+        List<String> list = pool.acquire();
         list.add("used");
 
-        assertTrue(pool.a(list));
+        assertTrue(pool.release(list));
 
-        assertSame(list, pool.b());
+        assertSame(list, pool.acquire());
         assertTrue(list.isEmpty());
     }
 
     /** A pooled object whose state records what the pool last told it. */
-    static class Pooled implements a.f_2 {
+    static class Pooled implements FactoryPools.Poolable {
         Boolean recycled;
 
         @Override
-        public com.bumptech.glide.s.l.c_2 i() {
-            return new com.bumptech.glide.s.l.c_2() {
+        public StateVerifier getVerifier() {
+            return new StateVerifier() {
                 @Override
-                public void b(boolean isRecycled) {
+                public void setRecycled(boolean isRecycled) {
                     recycled = isRecycled;
                 }
             };
@@ -94,14 +102,14 @@ public class StreamsAndPoolsTest {
 
     @Test
     public void factoryPoolMakesObjectsWhenEmptyAndMarksThem() {
-        c.h.l.e_2<Pooled> pool = a.d(1, Pooled::new);
-        Pooled made = pool.b();
+        Pools.Pool<Pooled> pool = FactoryPools.threadSafe(1, Pooled::new);
+        Pooled made = pool.acquire();
         assertFalse(made.recycled);
 
-        pool.a(made);
+        pool.release(made);
         assertTrue(made.recycled);
 
-        assertSame(made, pool.b());
+        assertSame(made, pool.acquire());
         assertFalse(made.recycled);
     }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide.s;
+package com.bumptech.glide.util;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -8,30 +8,30 @@ import java.io.InputStream;
  * Throws an {@link IOException} when the wrapped stream ends before the expected number of bytes
  * has been read.
  */
-public final class c_2 extends FilterInputStream {
-    private final long b;
-    private int c;
+public final class ContentLengthInputStream extends FilterInputStream {
+    private final long contentLength;
+    private int readSoFar;
 
     /**
-     * Returns the provided InputStream wrapped by a {@link c_2}.
+     * Returns the provided InputStream wrapped by a {@link ContentLengthInputStream}.
      *
      * @param other The InputStream to wrap.
      * @param contentLength The expected number of bytes.
      */
-    public static InputStream m(InputStream other, long contentLength) {
-        return new c_2(other, contentLength);
+    public static InputStream obtain(InputStream other, long contentLength) {
+        return new ContentLengthInputStream(other, contentLength);
     }
 
-    private c_2(InputStream in, long length) {
+    private ContentLengthInputStream(InputStream in, long length) {
         super(in);
-        b = length;
+        contentLength = length;
     }
 
     @Override
     public synchronized int available() throws IOException {
         // Reports at least the bytes still expected, even when the wrapped stream reports fewer
         // available.
-        return (int) Math.max(b - c, in.available());
+        return (int) Math.max(contentLength - readSoFar, in.available());
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class c_2 extends FilterInputStream {
         int read = super.read();
         // A byte read counts as 1 toward the total, and end of stream is passed as -1 so the
         // length check still runs.
-        f(read >= 0 ? 1 : -1);
+        checkReadSoFarOrThrow(read >= 0 ? 1 : -1);
         return read;
     }
 
@@ -51,20 +51,20 @@ public final class c_2 extends FilterInputStream {
     @Override
     public synchronized int read(byte[] buffer, int byteOffset, int byteCount)
             throws IOException {
-        return f(super.read(buffer, byteOffset, byteCount));
+        return checkReadSoFarOrThrow(super.read(buffer, byteOffset, byteCount));
     }
 
     /**
      * Adds each read to the running total. End of stream before the expected length throws, e.g.
      * expected 100, read 60. End of stream after reaching it returns -1 normally.
      */
-    private int f(int read) throws IOException {
+    private int checkReadSoFarOrThrow(int read) throws IOException {
         if (read >= 0) {
-            c += read;
-        } else if (b - c > 0) {
+            readSoFar += read;
+        } else if (contentLength - readSoFar > 0) {
             throw new IOException("Failed to read all expected data"
-                    + ", expected: " + b
-                    + ", but read: " + c);
+                    + ", expected: " + contentLength
+                    + ", but read: " + readSoFar);
         }
         return read;
     }

@@ -1,17 +1,17 @@
-package com.bumptech.glide.s;
+package com.bumptech.glide.util;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-public final class k {
+public final class Util {
 
-    private k() {
+    private Util() {
     }
 
     /**
      * Returns an empty queue with room for the given number of elements before it grows.
      */
-    public static <T> Queue<T> e(int size) {
+    public static <T> Queue<T> createQueue(int size) {
         return new ArrayDeque<>(size);
     }
 }
