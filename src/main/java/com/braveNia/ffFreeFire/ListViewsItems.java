@@ -25,9 +25,9 @@ import com.braveNia.ffFreeFire.e.ArticleDbHelper;
 import com.braveNia.ffFreeFire.f.Article;
 import com.braveNia.ffFreeFire.f.Category;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena.R;
 
@@ -61,7 +61,7 @@ public class ListViewsItems extends Activity {
 
     private ImageView searchButton;
     private ArticleDbHelper dbHelper;
-    k interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Copies the database from the assets folder to the app's database directory.
@@ -155,15 +155,15 @@ public class ListViewsItems extends Activity {
         LinearLayout unit_ads = (LinearLayout) findViewById(R.id.unitads);
         AdManager.loadBanner(ListViewsItems.this, unit_ads);
 
-        interstitialAd = new k(this);
-        interstitialAd.f(AppConfig.interstitialAdUnitId);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
 
 
         // The listener requests a new interstitial each time its callback fires, so a later show
         // can find one loaded.
-        interstitialAd.d(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void E() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -248,10 +248,10 @@ public class ListViewsItems extends Activity {
 
                     // The shared counter is checked before it is incremented. For example, with
                     // threshold 3 and the count at 0, the fourth click finds 3, shows the ad if
-                    // b() is true, and leaves the count at 1.
+                    // isLoaded() is true, and leaves the count at 1.
                     if(AdManager.clickCount== AdManager.clickThreshold) {
-                        if (interstitialAd.b())
-                            interstitialAd.i();
+                        if (interstitialAd.isLoaded())
+                            interstitialAd.show();
 
                         AdManager.clickCount = 0;
                     }
@@ -268,8 +268,8 @@ public class ListViewsItems extends Activity {
                         i.putExtra("title",""+article.getTitle());
                         startActivityForResult(i, 1);
                         if(AdManager.clickCount== AdManager.clickThreshold) {
-                            if (interstitialAd.b())
-                                interstitialAd.i();
+                            if (interstitialAd.isLoaded())
+                                interstitialAd.show();
 
                             AdManager.clickCount = 0;
                         }
@@ -420,9 +420,9 @@ public class ListViewsItems extends Activity {
      */
     public void loadInterstitialAd() {
 
-        e_2 fetchAd = new e_2.a()
-                .d();
-        interstitialAd.c(fetchAd);
+        AdRequest fetchAd = new AdRequest.Builder()
+                .build();
+        interstitialAd.loadAd(fetchAd);
     }
 
     /**

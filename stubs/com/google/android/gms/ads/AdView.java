@@ -11,7 +11,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Loads a banner for the request. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -16,8 +16,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -39,7 +39,7 @@ public class GfxSettingsFragment extends Fragment {
     public Spinner graphicsSpinner, shadowsSpinner, presetsSpinner, stylesSpinner;
     public Spinner msaaSpinner, bloomSpinner, reflectionSpinner, gpuSpinner, controlsSpinner;
     public AppCompatButton acceptButton;
-    k adInterstitial;
+    InterstitialAd adInterstitial;
     public Boolean optionSelected;
     public String configPath, overlayPath, assetPath;
     private Boolean controlsEnabled;
@@ -375,10 +375,10 @@ public class GfxSettingsFragment extends Fragment {
     }
 
     public void loadInterstitialAd() {
-        adInterstitial = new k(r());
-        adInterstitial.f("ca-app-pub-0000000000000000/0000000000");
-        e_2 adRequest = new e_2.a().d();
-        adInterstitial.c(adRequest);
+        adInterstitial = new InterstitialAd(r());
+        adInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adInterstitial.loadAd(adRequest);
     }
 
     public void resetUiState() {

@@ -17,11 +17,14 @@ import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.i;
-import com.google.android.gms.ads.k;
 
 import java.util.Locale;
 
@@ -31,8 +34,8 @@ import java.util.Locale;
  */
 public class RecordBrowserActivity extends Activity {
     public AdView adView;
-    private i nativeAd;
-    k interstitialAd;
+    private UnifiedNativeAd nativeAd;
+    InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,9 +49,9 @@ public class RecordBrowserActivity extends Activity {
         loadNativeAd();
 
 
-        this.interstitialAd = new k(this);
-        this.interstitialAd.f(getString(R.string.g_inter));
-        this.interstitialAd.c(new e_2.a().d());
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.g_inter));
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // kayitlar14 must already exist in this file, since every rawQuery below selects from it.
         // DbSplashActivity copies the file from assets before this screen opens.
@@ -91,8 +94,8 @@ public class RecordBrowserActivity extends Activity {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
 
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     // Il annuncio non è stato caricato
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -144,8 +147,8 @@ public class RecordBrowserActivity extends Activity {
             @Override
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     // Il annuncio non è stato caricato
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -193,7 +196,7 @@ public class RecordBrowserActivity extends Activity {
      * Registers the child views of the ad_unified layout with adView and fills them from nativeAd.
      * Each optional view whose value is null is hidden.
      */
-    private void populateNativeAdView(i nativeAd,
+    private void populateNativeAdView(UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -209,62 +212,62 @@ public class RecordBrowserActivity extends Activity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The headline is guaranteed to be in every native ad.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        adView.getMediaView().setMediaContent(nativeAd.h());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // These assets aren't guaranteed to be in every native ad, so it's important to
         // check before trying to display them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon uses GONE and frees its space. The other optional assets use INVISIBLE and keep
         // their place in the layout.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.j().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -280,14 +283,14 @@ public class RecordBrowserActivity extends Activity {
      */
     private void loadNativeAd() {
 
-        com.google.android.gms.ads.d_2.a builder = new com.google.android.gms.ads.d_2.a(this, getString(R.string.g_native));
-        builder.e(new i.a() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.g_native));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void x(i awesomeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd awesomeAd) {
                 // Released before the field is reassigned, because afterwards the old ad can no
                 // longer be reached.
                 if (nativeAd != null) { // Destroy the previously loaded ad
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
 
 
@@ -308,20 +311,20 @@ public class RecordBrowserActivity extends Activity {
             }
         });
 
-        builder.f(new com.google.android.gms.ads.c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void F(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Toast.makeText(RecordBrowserActivity.this, "Failed to load native ad: " + errorCode, Toast.LENGTH_SHORT).show();
 
             }
         });
 
-        builder.g(new com.google.android.gms.ads.formats.c_2.a().a());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
-        com.google.android.gms.ads.d_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
 
-        adLoader.a(new e_2.a().d());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

@@ -24,9 +24,8 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ public class b13 extends Activity {
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private InterstitialAd interstitialAd;
-    k admobInterstitial;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     /**
      * unregisterView runs first, so the ad is detached from any earlier views before it is bound
@@ -216,13 +215,13 @@ public class b13 extends Activity {
         AudienceNetworkAds.initialize(this);
         bannerAd = findViewById(R.id.adView);
         // Create an ad request.
-        e_2 adRequest = new e_2.a().d();
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
-        admobInterstitial = new k(this);
-        admobInterstitial.f(getString(R.string.g_inter));
-        e_2 adRequest2 = new e_2.a().d();
-        admobInterstitial.c(adRequest2);
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(getString(R.string.g_inter));
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        admobInterstitial.loadAd(adRequest2);
 
 
         loadNativeAd();
