@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's button (the AppCompat library is not served here): a platform Button.
+// Stand-in for AppCompat's button (the AppCompat library is not built in here): a platform Button.
 package androidx.appcompat.widget;
 
 import android.content.Context;

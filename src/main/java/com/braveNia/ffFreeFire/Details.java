@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.braveNia.ffFreeFire.d.AdManager;
 import com.braveNia.ffFreeFire.f.ArticleWebViewClient;
@@ -19,7 +19,7 @@ import cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena.R;
 /**
  * Shows one article, taking its title and HTML body from the "title" and "detail" intent extras.
  */
-public class Details extends c_2 {
+public class Details extends AppCompatActivity {
     WebView webView;
     int rtlIconRes;
     int navIconRes;
@@ -45,10 +45,10 @@ public class Details extends c_2 {
         }
         setContentView(R.layout.activity_details);
         getActionBar();
-        y().r(true);
-        y().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // This is the RTL arrow when the RTL layout is enabled, otherwise the normal back arrow.
-        y().t(navIconRes);
+        getSupportActionBar().setHomeAsUpIndicator(navIconRes);
         LinearLayout Unit_Ads = (LinearLayout)findViewById(R.id.Unit_Ads2);
         AdManager.loadBanner(Details.this, Unit_Ads);
         String mytitle=getIntent().getStringExtra("title");

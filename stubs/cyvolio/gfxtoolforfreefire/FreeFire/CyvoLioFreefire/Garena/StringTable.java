@@ -4,7 +4,8 @@ package cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena;
 
 public final class StringTable {
     /**
-     * The entries that x0 reads back, 219 to 229, hold the names that s0 saved under 209 to 218.
+     * The entries that onResume reads back, 219 to 229, hold the names that onPause saved under
+     * 209 to 218.
      */
     private static final int[] RESTORED_KEYS = {209, 209, 210, 211, 212, 213, 214, 216, 215, 217, 218};
 

@@ -109,7 +109,7 @@ public class GfxSettingsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             // Mode 0 is MODE_PRIVATE.
-            prefs = k().getSharedPreferences(StringTable.get(15), 0);
+            prefs = getActivity().getSharedPreferences(StringTable.get(15), 0);
             acceptButton = (AppCompatButton) view.findViewById(R.id.accept);
             // The button stays disabled unless every lookup and the setup below succeed. An
             // exception before the enable leaves it disabled with no listeners attached.
@@ -166,8 +166,8 @@ public class GfxSettingsFragment extends Fragment {
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void applyFpsSettings() {
@@ -284,7 +284,7 @@ public class GfxSettingsFragment extends Fragment {
      */
     public void copyAssetToFile() {
         try {
-            InputStream in = k().getAssets().open(StringTable.get(198));
+            InputStream in = getActivity().getAssets().open(StringTable.get(198));
             String outFileName = extractFilePath();
             FileOutputStream out = new FileOutputStream(outFileName);
 
@@ -303,7 +303,7 @@ public class GfxSettingsFragment extends Fragment {
     }
 
     public void applyAcceptButtonBackground() {
-        acceptButton.setBackgroundDrawable(E().getDrawable(R.drawable.button));
+        acceptButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button));
     }
 
     // Replaces the value after the prefixed key; the value ends at the last separator within 80 chars
@@ -356,7 +356,7 @@ public class GfxSettingsFragment extends Fragment {
      */
     public void copyAssetToOverlay(String assetFile) {
         try {
-            InputStream in = k().getAssets().open(assetFile);
+            InputStream in = getActivity().getAssets().open(assetFile);
             String outFileName = overlayFilePath();
             FileOutputStream out = new FileOutputStream(outFileName);
 
@@ -375,7 +375,7 @@ public class GfxSettingsFragment extends Fragment {
     }
 
     public void loadInterstitialAd() {
-        adInterstitial = new InterstitialAd(r());
+        adInterstitial = new InterstitialAd(getContext());
         adInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         adInterstitial.loadAd(adRequest);
@@ -391,24 +391,24 @@ public class GfxSettingsFragment extends Fragment {
             case 0:
                 shadowsSpinner.setSelection(0);
                 if (!(selectedOption == 1 || selectedOption == 3 || selectedOption == 4))
-                    E();
+                    getResources();
                 break;
             case 1:
                 shadowsSpinner.setSelection(0);
                 if (!(selectedOption == 1 || selectedOption == 3 || selectedOption == 4))
-                    E();
+                    getResources();
                 break;
             case 2:
                 if (!(selectedOption == 1 || selectedOption == 3 || selectedOption == 4))
-                    E();
+                    getResources();
                 break;
             case 3:
                 if (!(selectedOption == 1 || selectedOption == 3 || selectedOption == 4))
-                    E();
+                    getResources();
                 break;
             case 4:
                 if (!(selectedOption == 1 || selectedOption == 3 || selectedOption == 4))
-                    E();
+                    getResources();
                 break;
             case 5:
             case 6:
@@ -488,8 +488,8 @@ public class GfxSettingsFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onPause() {
+        super.onPause();
         // Saves the ten spinner positions. apply() writes asynchronously.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(StringTable.get(209), graphicsSpinner.getSelectedItemPosition());
@@ -530,8 +530,8 @@ public class GfxSettingsFragment extends Fragment {
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         // Nothing is restored unless the key at entry 219 exists. Each spinner falls back to
         // position 0 when its own key is missing.
         if (prefs.contains(StringTable.get(219))) {
@@ -598,7 +598,7 @@ public class GfxSettingsFragment extends Fragment {
             // null fields.
             if (!optionSelected) {
                 // Passing the literal 0 as duration is why WrongConstant is suppressed.
-                Toast.makeText(k(), StringTable.get(10), 0).show();
+                Toast.makeText(getActivity(), StringTable.get(10), 0).show();
                 return;
             }
 
@@ -615,13 +615,14 @@ public class GfxSettingsFragment extends Fragment {
                 if (selectedOption == 5) pkg = StringTable.get(6);
                 if (selectedOption == 6) pkg = StringTable.get(7);
 
-                Intent launchIntent = k().getPackageManager().getLaunchIntentForPackage(pkg);
+                Intent launchIntent = getActivity().getPackageManager()
+                        .getLaunchIntentForPackage(pkg);
                 // getLaunchIntentForPackage returns null when the package has no launch activity.
                 // The host is finished either way.
                 if (launchIntent != null) {
                     startActivity(launchIntent);
                 }
-                k().finish();
+                getActivity().finish();
             } else {
                 patchFailed = false;
                 if (selectedOption == 1 || selectedOption == 2 ||
@@ -648,7 +649,7 @@ public class GfxSettingsFragment extends Fragment {
                 copyAssetToFile();
                 // A config file that could not be patched leaves the settings not applied.
                 if (patchFailed) {
-                    Toast.makeText(k(), R.string.config_unreadable, 0).show();
+                    Toast.makeText(getActivity(), R.string.config_unreadable, 0).show();
                     return;
                 }
                 appliedState = 1;
