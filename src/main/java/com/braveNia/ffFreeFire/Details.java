@@ -49,12 +49,12 @@ public class Details extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // This is the RTL arrow when the RTL layout is enabled, otherwise the normal back arrow.
         getSupportActionBar().setHomeAsUpIndicator(navIconRes);
-        LinearLayout Unit_Ads = (LinearLayout)findViewById(R.id.Unit_Ads2);
+        LinearLayout Unit_Ads = findViewById(R.id.Unit_Ads2);
         AdManager.loadBanner(Details.this, Unit_Ads);
         String mytitle=getIntent().getStringExtra("title");
         setTitle(mytitle);
 
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -131,7 +131,7 @@ public class ListViewsItems extends Activity {
 
         dbHelper = new ArticleDbHelper(this);
 
-        listView = (ListView) findViewById(R.id.listViewtest);
+        listView = findViewById(R.id.listViewtest);
 
         //Check if DB exists
         File database = getApplicationContext().getDatabasePath("smit.sqlite");
@@ -152,7 +152,7 @@ public class ListViewsItems extends Activity {
             }
         }
 
-        LinearLayout unit_ads = (LinearLayout) findViewById(R.id.unitads);
+        LinearLayout unit_ads = findViewById(R.id.unitads);
         AdManager.loadBanner(ListViewsItems.this, unit_ads);
 
         interstitialAd = new InterstitialAd(this);
@@ -172,15 +172,15 @@ public class ListViewsItems extends Activity {
         loadInterstitialAd();
 
 
-        searchInput = (EditText) findViewById(R.id.text_search);
-        searchButton = (ImageView) findViewById(R.id.btn_search);
-        tabCategories = (TextView) findViewById(R.id.tab_cat);
-        tabAllArticles= (TextView) findViewById(R.id.tab_allArticles);
-        noArticlesView = (TextView) findViewById(R.id.noArticles);
+        searchInput = findViewById(R.id.text_search);
+        searchButton = findViewById(R.id.btn_search);
+        tabCategories = findViewById(R.id.tab_cat);
+        tabAllArticles= findViewById(R.id.tab_allArticles);
+        noArticlesView = findViewById(R.id.noArticles);
 
-        Button rateUsButton = (Button) findViewById(R.id.rateus2);
-        Button play2Button = (Button) findViewById(R.id.play2);
-        Button play3Button = (Button) findViewById(R.id.play3);
+        Button rateUsButton = findViewById(R.id.rateus2);
+        Button play2Button = findViewById(R.id.play2);
+        Button play3Button = findViewById(R.id.play3);
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

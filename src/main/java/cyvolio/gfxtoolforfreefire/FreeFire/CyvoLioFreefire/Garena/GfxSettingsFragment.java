@@ -1,6 +1,6 @@
 package cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena;
 
-import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -108,28 +108,27 @@ public class GfxSettingsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // Mode 0 is MODE_PRIVATE.
-            prefs = getActivity().getSharedPreferences(StringTable.get(15), 0);
-            acceptButton = (AppCompatButton) view.findViewById(R.id.accept);
+            prefs = getActivity().getSharedPreferences(StringTable.get(15), Context.MODE_PRIVATE);
+            acceptButton = view.findViewById(R.id.accept);
             // The button stays disabled unless every lookup and the setup below succeed. An
             // exception before the enable leaves it disabled with no listeners attached.
             acceptButton.setEnabled(false);
-            graphicsSpinner = (Spinner) view.findViewById(R.id.spinnerGraphics);
-            fpsSpinner = (Spinner) view.findViewById(R.id.spinnerFps);
-            msaaSpinner = (Spinner) view.findViewById(R.id.spinnerMSAA);
-            bloomSpinner = (Spinner) view.findViewById(R.id.spinnerBl);
-            reflectionSpinner = (Spinner) view.findViewById(R.id.spinnerRe);
-            shadowsSpinner = (Spinner) view.findViewById(R.id.spinnerShadows);
-            presetsSpinner = (Spinner) view.findViewById(R.id.spinnerPresets);
-            stylesSpinner = (Spinner) view.findViewById(R.id.spinnerStyles);
-            controlsSpinner = (Spinner) view.findViewById(R.id.spinnerControls);
-            gpuSpinner = (Spinner) view.findViewById(R.id.spinnerGPU);
-            googlePlayRadio = (RadioButton) view.findViewById(R.id.google_play);
-            chinaRadio = (RadioButton) view.findViewById(R.id.china);
-            krRadio = (RadioButton) view.findViewById(R.id.kr);
-            vnRadio = (RadioButton) view.findViewById(R.id.vn);
-            liteRadio = (RadioButton) view.findViewById(R.id.lite);
-            betaRadio = (RadioButton) view.findViewById(R.id.beta);
+            graphicsSpinner = view.findViewById(R.id.spinnerGraphics);
+            fpsSpinner = view.findViewById(R.id.spinnerFps);
+            msaaSpinner = view.findViewById(R.id.spinnerMSAA);
+            bloomSpinner = view.findViewById(R.id.spinnerBl);
+            reflectionSpinner = view.findViewById(R.id.spinnerRe);
+            shadowsSpinner = view.findViewById(R.id.spinnerShadows);
+            presetsSpinner = view.findViewById(R.id.spinnerPresets);
+            stylesSpinner = view.findViewById(R.id.spinnerStyles);
+            controlsSpinner = view.findViewById(R.id.spinnerControls);
+            gpuSpinner = view.findViewById(R.id.spinnerGPU);
+            googlePlayRadio = view.findViewById(R.id.google_play);
+            chinaRadio = view.findViewById(R.id.china);
+            krRadio = view.findViewById(R.id.kr);
+            vnRadio = view.findViewById(R.id.vn);
+            liteRadio = view.findViewById(R.id.lite);
+            betaRadio = view.findViewById(R.id.beta);
 
             // Both fields are Boolean objects and start as null. They must be set before any
             // listener unboxes them with "!", or that listener throws.
@@ -587,7 +586,6 @@ public class GfxSettingsFragment extends Fragment {
         }
     }
     class AcceptClickListener implements View.OnClickListener {
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View v) {
             loadInterstitialAd();
@@ -597,8 +595,7 @@ public class GfxSettingsFragment extends Fragment {
             // overlayPath and assetPath. Without this guard, every file path would be built from
             // null fields.
             if (!optionSelected) {
-                // Passing the literal 0 as duration is why WrongConstant is suppressed.
-                Toast.makeText(getActivity(), StringTable.get(10), 0).show();
+                Toast.makeText(getActivity(), StringTable.get(10), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -649,7 +646,8 @@ public class GfxSettingsFragment extends Fragment {
                 copyAssetToFile();
                 // A config file that could not be patched leaves the settings not applied.
                 if (patchFailed) {
-                    Toast.makeText(getActivity(), R.string.config_unreadable, 0).show();
+                    Toast.makeText(getActivity(), R.string.config_unreadable, Toast.LENGTH_SHORT)
+                            .show();
                     return;
                 }
                 appliedState = 1;

@@ -1,6 +1,5 @@
 package cyvolio.gfxtoolforfreefire.FreeFire.CyvoLioFreefire.Garena;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -21,7 +20,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -60,8 +58,8 @@ public class RecordBrowserActivity extends Activity {
         myDB.setLocale(Locale.getDefault());
         myDB.setLockingEnabled(true);
 
-        TextView Aclm = (TextView) findViewById(R.id.textView221);
-        TextView id = (TextView) findViewById(R.id.textView1);
+        TextView Aclm = findViewById(R.id.textView221);
+        TextView id = findViewById(R.id.textView1);
 
         // Starts on row 1. If that row is missing, textView1 keeps its layout text. Both buttons
         // parse that text with Integer.valueOf, so it must hold a whole number.
@@ -85,13 +83,12 @@ public class RecordBrowserActivity extends Activity {
         myDB.close();
 
         // Same view as id; final so the click listeners can read and write it.
-        final TextView idT = (TextView) findViewById(R.id.textView1);
+        final TextView idT = findViewById(R.id.textView1);
 
 
-        Button nextButton = (Button) findViewById(R.id.button4);
+        Button nextButton = findViewById(R.id.button4);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint("WrongConstant")
             public void onClick(View view) {
 
                 if (interstitialAd.isLoaded()) {
@@ -100,7 +97,7 @@ public class RecordBrowserActivity extends Activity {
                     // Il annuncio non è stato caricato
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
-                TextView idv = (TextView) findViewById(R.id.textView1);
+                TextView idv = findViewById(R.id.textView1);
                 // The next id is the shown id plus one, so showing 3 loads row 4. An id above 8 is
                 // never queried.
                 int idt = Integer.valueOf(idv.getText().toString()) + 1;
@@ -126,26 +123,23 @@ public class RecordBrowserActivity extends Activity {
                     tempCursor.close();
                     myDB.close();
 
-                    // After moving forward a previous row exists, so Button01 is shown (0 is
-                    // View.VISIBLE).
-                    Button bp = (Button) findViewById(R.id.Button01);
-                    bp.setVisibility(0);
+                    // After moving forward a previous row exists, so Button01 is shown.
+                    Button bp = findViewById(R.id.Button01);
+                    bp.setVisibility(View.VISIBLE);
 
                 }
-                // Showing 8 gives idt 9. That hides button4 (8 is View.GONE) and leaves row 8 on
-                // screen.
+                // Showing 8 gives idt 9. That hides button4 and leaves row 8 on screen.
                 if (idt > 8) {
 
-                    Button bn = (Button) findViewById(R.id.button4);
-                    bn.setVisibility(8);
+                    Button bn = findViewById(R.id.button4);
+                    bn.setVisibility(View.GONE);
                 }
             }
         });
 
-        Button prevButton = (Button) findViewById(R.id.Button01);
+        Button prevButton = findViewById(R.id.Button01);
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
@@ -153,7 +147,7 @@ public class RecordBrowserActivity extends Activity {
                     // Il annuncio non è stato caricato
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
-                TextView idv = (TextView) findViewById(R.id.textView1);
+                TextView idv = findViewById(R.id.textView1);
                 // The previous id is the shown id minus one. Showing 1 gives 0, which loads
                 // nothing and hides Button01.
                 int idt = Integer.valueOf(idv.getText().toString()) - 1;
@@ -179,13 +173,13 @@ public class RecordBrowserActivity extends Activity {
                     myDB.close();
 
                     // Stepping back always leaves a later row, so button4 is shown again.
-                    Button bn = (Button) findViewById(R.id.button4);
-                    bn.setVisibility(0);
+                    Button bn = findViewById(R.id.button4);
+                    bn.setVisibility(View.VISIBLE);
 
                 } else {
-                    // 8 is View.GONE, so the hidden button also gives up its space in the layout.
-                    Button bp = (Button) findViewById(R.id.Button01);
-                    bp.setVisibility(8);
+                    // GONE, so the hidden button also gives up its space in the layout.
+                    Button bp = findViewById(R.id.Button01);
+                    bp.setVisibility(View.GONE);
 
                 }
             }
@@ -199,7 +193,7 @@ public class RecordBrowserActivity extends Activity {
     private void populateNativeAdView(UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

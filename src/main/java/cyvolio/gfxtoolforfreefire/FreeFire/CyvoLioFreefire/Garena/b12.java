@@ -191,8 +191,8 @@ public class b12 extends Activity {
         db.setLockingEnabled(true);
 
 
-        final TextView textview221 = (TextView) findViewById(R.id.textView221);
-        final TextView textviewbir = (TextView) findViewById(R.id.textView1);
+        final TextView textview221 = findViewById(R.id.textView221);
+        final TextView textviewbir = findViewById(R.id.textView1);
 
         // Seeds the page with row 1. If that row is missing, both text views keep their layout
         // text, and the click handlers then parse whatever textView1 shows.
@@ -215,10 +215,10 @@ public class b12 extends Activity {
         // Closed before the listeners are set. Each click opens the file again.
         db.close();
 
-        final TextView textviewbir2 = (TextView) findViewById(R.id.textView1);
+        final TextView textviewbir2 = findViewById(R.id.textView1);
 
 
-        Button button4 = (Button) findViewById(R.id.button4);
+        Button button4 = findViewById(R.id.button4);
         button4.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -232,7 +232,7 @@ public class b12 extends Activity {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
 
-                TextView textview = (TextView) findViewById(R.id.textView1);
+                TextView textview = findViewById(R.id.textView1);
                 // textView1 must hold a decimal integer, or Integer.valueOf throws
                 // NumberFormatException.
                 Integer count = Integer.valueOf(textview.getText().toString()).intValue();
@@ -262,20 +262,20 @@ public class b12 extends Activity {
                     cursor2.close();
                     db.close();
                     // A forward step within range always shows the back button again.
-                    Button button = (Button) findViewById(R.id.Button01);
+                    Button button = findViewById(R.id.Button01);
                     button.setVisibility(View.VISIBLE);
 
                 }
 
                 if (count > number_of_activity) {
-                    Button button2 = (Button) findViewById(R.id.button4);
+                    Button button2 = findViewById(R.id.button4);
                     button2.setVisibility(View.GONE);
                 }
             }
         });
 
 
-        Button button01 = (Button) findViewById(R.id.Button01);
+        Button button01 = findViewById(R.id.Button01);
         button01.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -286,7 +286,7 @@ public class b12 extends Activity {
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
-                final TextView textviewbir3 = (TextView) findViewById(R.id.textView1);
+                final TextView textviewbir3 = findViewById(R.id.textView1);
 
                 Integer count = Integer.valueOf(textviewbir3.getText().toString()).intValue();
                 count -= 1;
@@ -312,12 +312,12 @@ public class b12 extends Activity {
                     cursor2.close();
 
                     db.close();
-                    Button button = (Button) findViewById(R.id.button4);
+                    Button button = findViewById(R.id.button4);
                     // Shows the forward button again, in case it was hidden at the upper limit.
                     button.setVisibility(View.VISIBLE);
                 }
                 if (count < 1) {
-                    Button button2 = (Button) findViewById(R.id.Button01);
+                    Button button2 = findViewById(R.id.Button01);
                     button2.setVisibility(View.GONE);
 
                 }

@@ -227,10 +227,10 @@ public class b13 extends Activity {
         loadNativeAd();
 
 
-        final TextView textview221 = (TextView) findViewById(R.id.textView221);
+        final TextView textview221 = findViewById(R.id.textView221);
 
 
-        final TextView textviewbir = (TextView) findViewById(R.id.textView1);
+        final TextView textviewbir = findViewById(R.id.textView1);
         // Same file as b12. Version 1 and the default locale are set on every open. No table is
         // created here, so kayitlar13 must already exist.
         SQLiteDatabase db = openOrCreateDatabase("kayitlarim31.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
@@ -259,10 +259,10 @@ public class b13 extends Activity {
         cursor.close();
         db.close();
 
-        final TextView textviewbir2 = (TextView) findViewById(R.id.textView1);
+        final TextView textviewbir2 = findViewById(R.id.textView1);
 
 
-        final Button button4 = (Button) findViewById(R.id.button4);
+        final Button button4 = findViewById(R.id.button4);
         button4.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -273,7 +273,7 @@ public class b13 extends Activity {
                 loadInterstitialAd();
 
 
-                TextView textview = (TextView) findViewById(R.id.textView1);
+                TextView textview = findViewById(R.id.textView1);
                 // textView1 must hold a decimal integer, or Integer.valueOf throws
                 // NumberFormatException.
                 Integer count = Integer.valueOf(textview.getText().toString()).intValue();
@@ -303,27 +303,27 @@ public class b13 extends Activity {
                     cursor2.close();
                     db.close();
                     // A forward step within range always shows the back button again.
-                    Button button = (Button) findViewById(R.id.Button01);
+                    Button button = findViewById(R.id.Button01);
                     button.setVisibility(View.VISIBLE);
 
                 }
 
                 if (count > number_of_activity) {
-                    Button button2 = (Button) findViewById(R.id.button4);
+                    Button button2 = findViewById(R.id.button4);
                     button2.setVisibility(View.GONE);
                 }
             }
         });
 
 
-        final Button button01 = (Button) findViewById(R.id.Button01);
+        final Button button01 = findViewById(R.id.Button01);
         button01.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
                 loadInterstitialAd();
 
-                final TextView textviewbir3 = (TextView) findViewById(R.id.textView1);
+                final TextView textviewbir3 = findViewById(R.id.textView1);
 
                 Integer count = Integer.valueOf(textviewbir3.getText().toString()).intValue();
                 count -= 1;
@@ -350,11 +350,11 @@ public class b13 extends Activity {
 
                     db.close();
                     // Shows the forward button again, in case it was hidden at the upper limit.
-                    Button button = (Button) findViewById(R.id.button4);
+                    Button button = findViewById(R.id.button4);
                     button.setVisibility(View.VISIBLE);
                 }
                 if (count < 1) {
-                    Button button2 = (Button) findViewById(R.id.Button01);
+                    Button button2 = findViewById(R.id.Button01);
                     button2.setVisibility(View.GONE);
 
                 }
