@@ -58,7 +58,7 @@ public class RecordBrowserActivity extends Activity {
         myDB.setLocale(Locale.getDefault());
         myDB.setLockingEnabled(true);
 
-        TextView Aclm = findViewById(R.id.textView221);
+        TextView infoView = findViewById(R.id.textView221);
         TextView id = findViewById(R.id.textView1);
 
         // Starts on row 1. If that row is missing, textView1 keeps its layout text. Both buttons
@@ -75,7 +75,7 @@ public class RecordBrowserActivity extends Activity {
         tempCursor = myDB.rawQuery("SELECT bilgi FROM kayitlar14 WHERE id=1 ", null);
         if (tempCursor.getCount() != 0) {
             while (tempCursor.moveToNext()) {
-                Aclm.setText(tempCursor.getString(tempCursor.getColumnIndex("bilgi")));
+                infoView.setText(tempCursor.getString(tempCursor.getColumnIndex("bilgi")));
             }
         }
         tempCursor.close();
@@ -107,7 +107,7 @@ public class RecordBrowserActivity extends Activity {
                     Cursor tempCursor = myDB.rawQuery("SELECT bilgi FROM kayitlar14 WHERE id=" + idt + " ", null);
                     if (tempCursor.getCount() != 0) {
                         while (tempCursor.moveToNext()) {
-                            Aclm.setText(tempCursor.getString(tempCursor.getColumnIndex("bilgi")));
+                            infoView.setText(tempCursor.getString(tempCursor.getColumnIndex("bilgi")));
                         }
                     }
                     tempCursor.close();
@@ -158,7 +158,7 @@ public class RecordBrowserActivity extends Activity {
                     Cursor tempCursor = myDB.rawQuery("SELECT bilgi FROM kayitlar14 WHERE id=" + idt + " ", null);
                     if (tempCursor.getCount() != 0) {
                         while (tempCursor.moveToNext()) {
-                            Aclm.setText(tempCursor.getString(tempCursor.getColumnIndex("bilgi")));
+                            infoView.setText(tempCursor.getString(tempCursor.getColumnIndex("bilgi")));
                         }
                     }
                     tempCursor.close();
@@ -280,7 +280,7 @@ public class RecordBrowserActivity extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.g_native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd awesomeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Released before the field is reassigned, because afterwards the old ad can no
                 // longer be reached.
                 if (nativeAd != null) { // Destroy the previously loaded ad
@@ -288,13 +288,13 @@ public class RecordBrowserActivity extends Activity {
                 }
 
 
-                nativeAd = awesomeAd;
+                nativeAd = unifiedNativeAd;
 
                 FrameLayout fl = findViewById(R.id.fl_adplaceholder);
 
                 // Inflated without a parent; it is attached to fl_adplaceholder below.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
-                populateNativeAdView(awesomeAd, adView);
+                populateNativeAdView(unifiedNativeAd, adView);
 
                 // Cleared first so repeated loads leave only the newest ad view in the
                 // placeholder.

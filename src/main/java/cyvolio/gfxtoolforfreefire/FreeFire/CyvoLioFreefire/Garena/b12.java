@@ -237,10 +237,10 @@ public class b12 extends Activity {
                 // NumberFormatException.
                 Integer count = Integer.valueOf(textview.getText().toString()).intValue();
                 count += 1;
-                int number_of_activity = 10;
+                int lastId = 10;
                 // Example: textView1 "9" gives count 10, and row 10 loads. "10" gives 11, so
                 // nothing loads and button4 is hidden, while textView1 stays "10".
-                if (count <= number_of_activity) {
+                if (count <= lastId) {
                     SQLiteDatabase db = openOrCreateDatabase("kayitlarim31.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
                     Cursor cursor = db.rawQuery("SELECT bilgi FROM kayitlar12 WHERE id=" + count + " ", null);
                     if (cursor.getCount() != 0) {
@@ -267,7 +267,7 @@ public class b12 extends Activity {
 
                 }
 
-                if (count > number_of_activity) {
+                if (count > lastId) {
                     Button button2 = findViewById(R.id.button4);
                     button2.setVisibility(View.GONE);
                 }

@@ -278,10 +278,10 @@ public class b13 extends Activity {
                 // NumberFormatException.
                 Integer count = Integer.valueOf(textview.getText().toString()).intValue();
                 count += 1;
-                int number_of_activity = 16;
+                int lastId = 16;
                 // Example: textView1 "15" gives count 16, and row 16 loads. "16" gives 17, so
                 // nothing loads and button4 is hidden, while textView1 stays "16".
-                if (count <= number_of_activity) {
+                if (count <= lastId) {
                     SQLiteDatabase db = openOrCreateDatabase("kayitlarim31.db", SQLiteDatabase.CREATE_IF_NECESSARY, null);
                     Cursor cursor = db.rawQuery("SELECT bilgi FROM kayitlar13 WHERE id=" + count + " ", null);
                     if (cursor.getCount() != 0) {
@@ -308,7 +308,7 @@ public class b13 extends Activity {
 
                 }
 
-                if (count > number_of_activity) {
+                if (count > lastId) {
                     Button button2 = findViewById(R.id.button4);
                     button2.setVisibility(View.GONE);
                 }
